@@ -3,7 +3,7 @@ package com.garrevia.carfeteelite;
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-public class DashboardPagerAdapter extends android.support.v13.app.h {
+public class DashboardPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
 	final PluginActivity activity;
 	
@@ -14,12 +14,12 @@ public class DashboardPagerAdapter extends android.support.v13.app.h {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return 3;
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		switch (i) {
 		case 1:
 			if (activity.synthFragment == null) {

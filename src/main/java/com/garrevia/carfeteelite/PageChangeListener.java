@@ -1,8 +1,8 @@
 package com.garrevia.carfeteelite;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements ck {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final PluginActivity activity;
 	PageChangeListener(PluginActivity activity) {
 		this.activity = activity;
@@ -10,19 +10,19 @@ class PageChangeListener implements ck {
 	
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.highlightButton(position);
 		
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 		
 	}

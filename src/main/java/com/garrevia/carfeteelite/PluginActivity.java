@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-public class PluginActivity extends android.support.v7.app.e implements LocationListener {
+public class PluginActivity extends android.support.v7.app.AppCompatActivity implements LocationListener {
 
 
 
