@@ -53,6 +53,7 @@ public class SpeedFragment extends PrefAwareFragment {
 			right.removeAllViews();
 
 			ledBars = new LedBar[6];
+			gaugesActive = false;
 			ledBars[0] = new LedBar(getActivity(), 0, 120, 80, "INLET TEMP");
 			ledBars[1] = new LedBar(getActivity(), 5, 200, 75, "MASS FLOW");
 			ledBars[2] = new LedBar(getActivity(), 30, 200, 50, "FUEL FLOW");
