@@ -55,9 +55,9 @@ public class StartTest {
 		assertEquals(View.GONE, activity.buttonBar.getVisibility());
 		int flags = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE;
 		assertEquals(flags, activity.getWindow().getDecorView().getSystemUiVisibility() & flags);
-		assertTrue(shadowOf(activity.locationManager).getLocationUpdateListeners().contains(activity));
+		assertTrue(shadowOf(activity.locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(activity));
 		controller.pause();
-		assertFalse(shadowOf(activity.locationManager).getLocationUpdateListeners().contains(activity));
+		assertFalse(shadowOf(activity.locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(activity));
 	}
 
 	@Test
