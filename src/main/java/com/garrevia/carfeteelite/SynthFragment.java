@@ -190,7 +190,8 @@ public class SynthFragment extends PrefAwareFragment {
 				startRecording();
 			} catch (IOException e) {
 				Log.e(TAG2, "Cannot record", e);
-				stopRecording();
+				recorder.release();
+				recorder = null;
 			}
 		} else {
 			stopRecording();

@@ -51,6 +51,18 @@ public class SynthTest {
 	}
 
 	@Test
+	public void busyMicrophoneLeavesThePageWithoutRecording() {
+		PluginActivity activity = launch().get();
+		ShadowMicrophone.busy = true;
+		click(activity, 1);
+		ShadowMicrophone.busy = false;
+		assertNull(activity.synthFragment.timer);
+		click(activity, 0);
+		click(activity, 1);
+		assertNotNull(activity.synthFragment.timer);
+	}
+
+	@Test
 	public void cruiseLightFollowsThresholdsAndHoldsTheSelectedMode() {
 		PluginActivity activity = launch().get();
 		float[] speeds = { 0, 10, 15, 18, 15, 14, 26, 29, 26, 25 };
