@@ -8,8 +8,8 @@ public class DashboardPagerAdapter extends android.support.v13.app.FragmentPager
 	final PluginActivity activity;
 	
 	public DashboardPagerAdapter(PluginActivity activity,
-			FragmentManager supportFragmentManager) {
-		super(supportFragmentManager);
+			FragmentManager fragmentManager) {
+		super(fragmentManager);
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import android.view.animation.Transformation;
 
 class ExpandBarAnimation extends Animation {
 	final PluginActivity activity;
-	final int startHeight;
+	final int targetHeight;
 
 	ExpandBarAnimation(PluginActivity activity, int height) {
 		this.activity = activity;
-		this.startHeight = height;
+		this.targetHeight = height;
 	}
 	
 	@Override
@@ -18,7 +18,7 @@ class ExpandBarAnimation extends Animation {
 		
 		int newHeight = (interpolatedTime == 1) ?
 			ViewGroup.LayoutParams.WRAP_CONTENT :
-				(int) (startHeight * interpolatedTime);	
+				(int) (targetHeight * interpolatedTime);	
 					
 		activity.buttonBar.getLayoutParams().height = newHeight;
 		activity.buttonBar.requestLayout();

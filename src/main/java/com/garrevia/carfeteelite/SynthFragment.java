@@ -18,7 +18,7 @@ public class SynthFragment extends PrefAwareFragment {
 	
 	private int peakAmplitude;
 	
-	private static final String TAG2 = SynthFragment.class.getCanonicalName();
+	private static final String TAG = SynthFragment.class.getCanonicalName();
 	protected Timer timer;
 	ClipDrawable barDrawable;
 	ClipDrawable sidesDrawable;
@@ -129,21 +129,21 @@ public class SynthFragment extends PrefAwareFragment {
 		
 	}
 
-	public void onSpeedChanged(float floatValue) {
+	public void onSpeedChanged(float speed) {
 		
 		Activity activity = getActivity();
 		if (activity != null && barDrawable != null) {
 			
-			int state = floatValue == 0 ? 0 : 2;
+			int state = speed == 0 ? 0 : 2;
 			
-			if (floatValue > 14 && selectedMode == 1 ||
-				floatValue > 17) {
+			if (speed > 14 && selectedMode == 1 ||
+				speed > 17) {
 				
 				state = 1;
 			}
 			
-			if (floatValue > 25 && selectedMode == 3 ||
-				floatValue > 28) {
+			if (speed > 25 && selectedMode == 3 ||
+				speed > 28) {
 				
 				state = 3;
 			}
@@ -189,7 +189,7 @@ public class SynthFragment extends PrefAwareFragment {
 			try {
 				startRecording();
 			} catch (IOException e) {
-				Log.e(TAG2, "Cannot record", e);
+				Log.e(TAG, "Cannot record", e);
 				recorder.release();
 				recorder = null;
 			}
