@@ -11,6 +11,6 @@ class StateUpdate implements Runnable {
 	
 	@Override
 	public void run() {
-		SynthFragment.applyMode(fragment, mode);
+		fragment.selectMode(mode);
 	}
 }

@@ -31,7 +31,7 @@ public class SynthFragment extends PrefAwareFragment {
 	
 	private MediaRecorder recorder;
 	
-	private void selectMode(int i) {
+	void selectMode(int i) {
 		if (cruiseText1 != null && cruiseText2 != null && cruiseText3 != null && selectedMode != i) {
 			
 			cruiseText1.setBackgroundResource(i == 1 ? R.drawable.synth_button_red :
@@ -46,11 +46,6 @@ public class SynthFragment extends PrefAwareFragment {
 
 	}
 
-	// Lets the UI-thread update task reach the private mode selection.
-	static void applyMode(SynthFragment fragment, int mode) {
-		fragment.selectMode(mode);
-	}
-	
 	public SynthFragment() {
 		super();
 	}
