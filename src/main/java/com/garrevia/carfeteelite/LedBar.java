@@ -44,7 +44,7 @@ public class LedBar extends LinearLayout {
 	}
 	
 	private void updateBar() {
-		float level = ((float) (value - minValue) / (float) (maxValue - minValue));
+		float level = (float) (value - minValue) / (maxValue - minValue);
 		int levelCount = Math.round(level * 12);
 		
 		progressBar.setProgress(active ? Math.round(levelCount * 10000.0f / 12.0f) : 0);

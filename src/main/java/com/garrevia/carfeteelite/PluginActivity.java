@@ -71,7 +71,7 @@ public class PluginActivity extends android.support.v7.app.AppCompatActivity imp
 	
 	public void hideBars() {
 		int flags = 0;
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			
 		    flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE // 0x00000100
 		    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN // 0x00000400
@@ -83,7 +83,7 @@ public class PluginActivity extends android.support.v7.app.AppCompatActivity imp
 			flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; 
 
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		    flags |= View.SYSTEM_UI_FLAG_IMMERSIVE; 
 		}
 		getWindow().getDecorView().setSystemUiVisibility(flags);

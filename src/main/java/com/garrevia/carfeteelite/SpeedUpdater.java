@@ -12,6 +12,6 @@ class SpeedUpdater implements Runnable {
 	@Override
 	public void run() {
 
-		fragment.rpmGauge.setRpm(("km/h".equals(fragment.unit) ? 3.6f * speed : 2.2369f * speed));
+		fragment.rpmGauge.setRpm("km/h".equals(fragment.unit) ? 3.6f * speed : 2.2369f * speed);
 	}
 }

@@ -51,7 +51,7 @@ public class SynthFragment extends PrefAwareFragment {
 	}
 
 
-	private void startRecording() throws java.io.IOException {
+	private void startRecording() throws IOException {
 		if(recorder == null) {
 			recorder = new MediaRecorder();
 		}
@@ -102,7 +102,7 @@ public class SynthFragment extends PrefAwareFragment {
 		Activity activity = getActivity();
 		if (activity != null) {
 		
-			float relativeLevel = (float) amplitude * 1.0f / (float) peakAmplitude;
+			float relativeLevel = (float) amplitude / peakAmplitude;
 			
 
 
